@@ -1,0 +1,15 @@
+// Stand-in for NeoForge 21.1.
+package net.neoforged.neoforge.event;
+
+import java.util.function.Consumer;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.RepositorySource;
+import net.neoforged.bus.api.Event;
+
+public class AddPackFindersEvent extends Event {
+    private final PackType packType;
+    private final Consumer<RepositorySource> sources;
+    public AddPackFindersEvent(PackType packType, Consumer<RepositorySource> sources) { this.packType = packType; this.sources = sources; }
+    public PackType getPackType() { return packType; }
+    public void addRepositorySource(RepositorySource source) { sources.accept(source); }
+}
