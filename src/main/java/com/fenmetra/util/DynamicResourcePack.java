@@ -98,11 +98,11 @@ public class DynamicResourcePack implements PackResources {
         putJson("assets/" + ns + "/models/item/" + id + "_stick.json",
             "{\"parent\":\"minecraft:item/handheld\",\"textures\":{\"layer0\":\"" + ns + ":item/" + id + "_stick\"}}");
 
-        // The rotations match vanilla logs: x uses x 90 plus z 90 and z uses x 90, so the end
+        // The rotations match vanilla logs: x uses x 90 plus y 90 and z uses x 90, so the end
         // faces point along the axis.
         putJson("assets/" + ns + "/blockstates/" + id + "_log.json",
             "{\"variants\":{" +
-                "\"axis=x\":{\"model\":\"" + ns + ":block/" + id + "_log_horizontal\",\"x\":90,\"z\":90}," +
+                "\"axis=x\":{\"model\":\"" + ns + ":block/" + id + "_log_horizontal\",\"x\":90,\"y\":90}," +
                 "\"axis=y\":{\"model\":\"" + ns + ":block/" + id + "_log\"}," +
                 "\"axis=z\":{\"model\":\"" + ns + ":block/" + id + "_log_horizontal\",\"x\":90}" +
             "}}");
