@@ -2,12 +2,11 @@
 package net.minecraft.client.main;
 
 import com.fenmetra.FenmeTra;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import java.io.*;
 import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.*;
 import net.minecraft.server.packs.repository.Pack;
@@ -22,8 +21,8 @@ public class Main {
         PackResources pack = packs(boot(), PackType.CLIENT_RESOURCES).get(0).open();
         Map<String, String> lang = lang(pack);
         for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
-            Component title = tab.getDisplayName();
-            System.out.println("Tab " + BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab) + ": " + (title.translatable() ? lang.get(title.text()) : title.text())
+            String title = tab.getDisplayName().text();
+            System.out.println("Tab " + BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab) + ": " + lang.getOrDefault(title, title)
                 + ", icon " + BuiltInRegistries.ITEM.getKey(tab.getIconItem().getItem()));
             for (ItemStack stack : tab.getDisplayItems()) {
                 ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
@@ -31,16 +30,14 @@ public class Main {
                 System.out.println("  " + id + "  " + lang.getOrDefault("block." + key, lang.get("item." + key)));
             }
         }
-        String counts = "Pack " + pack.location().id() + ":";
         for (String folder : List.of("textures", "models", "blockstates")) {
             int[] n = {0};
             pack.getNamespaces(PackType.CLIENT_RESOURCES).forEach(ns -> pack.listResources(PackType.CLIENT_RESOURCES, ns, folder, (id, data) -> n[0]++));
-            counts += " " + n[0] + " " + folder;
+            System.out.println(pack.location().id() + ": " + n[0] + " " + folder);
         }
-        System.out.println(counts);
     }
 
-    /** Builds the mod event bus, constructs the mod with it and posts the registry events in the game's order. */
+    // The game's boot: the mod event bus, the mod, then the registry events in the game's order
     public static IEventBus boot() throws IOException {
         IEventBus bus = BusBuilder.builder().build();
         new FenmeTra(bus);
@@ -50,22 +47,19 @@ public class Main {
         return bus;
     }
 
-    /** The packs that the pack finders offer for one pack type; the game skips a null pack. */
+    // The game skips a null pack
     public static List<Pack> packs(IEventBus bus, PackType type) {
         List<Pack> packs = new ArrayList<>();
         bus.post(new AddPackFindersEvent(type, source -> source.loadPacks(pack -> { if (pack != null) packs.add(pack); })));
         return packs;
     }
 
-    /** The English names from each en_us.json that the pack serves. */
+    @SuppressWarnings("unchecked")
     public static Map<String, String> lang(PackResources pack) throws IOException {
         Map<String, String> names = new HashMap<>();
         for (String ns : pack.getNamespaces(PackType.CLIENT_RESOURCES)) {
             IoSupplier<InputStream> file = pack.getResource(PackType.CLIENT_RESOURCES, new ResourceLocation(ns, "lang/en_us.json"));
-            if (file == null) continue;
-            try (Reader reader = new InputStreamReader(file.get(), "UTF-8")) {
-                JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> names.put(e.getKey(), e.getValue().getAsString()));
-            }
+            if (file != null) try (Reader reader = new InputStreamReader(file.get(), "UTF-8")) { names.putAll(new Gson().fromJson(reader, Map.class)); }
         }
         return names;
     }

@@ -15,6 +15,5 @@ public interface PackResources extends AutoCloseable {
     Set<String> getNamespaces(PackType type);
     <T> T getMetadataSection(MetadataSectionSerializer<T> serializer);
     PackLocationInfo location();
-    @Override void close();
     interface ResourceOutput extends BiConsumer<ResourceLocation, IoSupplier<InputStream>> {}
 }

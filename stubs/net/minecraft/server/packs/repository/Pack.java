@@ -8,10 +8,8 @@ import net.minecraft.server.packs.metadata.pack.PackMetadataSection;
 public record Pack(PackLocationInfo location, ResourcesSupplier resources, Metadata metadata, PackSelectionConfig selectionConfig) {
     /** Gives null for a pack without a pack metadata section, as the game skips those. */
     public static Pack readMetaAndCreate(PackLocationInfo location, ResourcesSupplier resources, PackType type, PackSelectionConfig selection) {
-        try (PackResources primary = resources.openPrimary(location)) {
-            PackMetadataSection meta = primary.getMetadataSection(PackMetadataSection.TYPE);
-            return meta == null ? null : new Pack(location, resources, new Metadata(meta.description(), meta.packFormat()), selection);
-        }
+        PackMetadataSection meta = resources.openPrimary(location).getMetadataSection(PackMetadataSection.TYPE);
+        return meta == null ? null : new Pack(location, resources, new Metadata(meta.description(), meta.packFormat()), selection);
     }
     public PackResources open() { return resources.openFull(location, metadata); }
     public interface ResourcesSupplier {

@@ -2,6 +2,5 @@
 package net.minecraft.world.level.block.grower;
 
 import java.util.Optional;
-import net.minecraft.resources.ResourceKey;
 
-public record TreeGrower(String name, Optional<ResourceKey<?>> megaTree, Optional<ResourceKey<?>> tree, Optional<ResourceKey<?>> flowers) {}
+public record TreeGrower(String name, Optional<?> megaTree, Optional<?> tree, Optional<?> flowers) {}
