@@ -7,6 +7,7 @@ import java.io.*;
 import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.*;
 import net.minecraft.server.packs.repository.Pack;
@@ -21,8 +22,8 @@ public class Main {
         PackResources pack = packs(boot(), PackType.CLIENT_RESOURCES).get(0).open();
         Map<String, String> lang = lang(pack);
         for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
-            String title = tab.getDisplayName().text();
-            System.out.println("Tab " + BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab) + ": " + lang.getOrDefault(title, title)
+            Component title = tab.getDisplayName();
+            System.out.println("Tab " + BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab) + ": " + (title.translatable() ? lang.get(title.text()) : title.text())
                 + ", icon " + BuiltInRegistries.ITEM.getKey(tab.getIconItem().getItem()));
             for (ItemStack stack : tab.getDisplayItems()) {
                 ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
