@@ -11,8 +11,6 @@ import java.util.Optional;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.RotatedPillarBlock;
@@ -74,8 +72,7 @@ public class ModRegistries {
         // Holders are kept so every tree's blocks and items can be reached later without repeating
         // the id lookup.
         BLOCK_REFS.add(log);
-        DeferredItem<BlockItem> logItem = ITEMS.registerSimpleBlockItem(log);
-        ITEM_REFS.add(logItem);
+        ITEM_REFS.add(ITEMS.registerSimpleBlockItem(log));
 
         // Planks
         DeferredBlock<Block> planks = BLOCKS.registerBlock(
@@ -123,9 +120,7 @@ public class ModRegistries {
         ITEM_REFS.add(ITEMS.registerSimpleBlockItem(sapling));
 
         // Stick
-        DeferredItem<Item> stick =
-            ITEMS.registerSimpleItem(id + "_stick");
-        ITEM_REFS.add(stick);
+        ITEM_REFS.add(ITEMS.registerSimpleItem(id + "_stick"));
     }
 
     /**
